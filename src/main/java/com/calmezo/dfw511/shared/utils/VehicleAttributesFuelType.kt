@@ -1,0 +1,13 @@
+package com.calmezo.dfw511.shared.utils
+
+object VehicleAttributesFuelType {
+    /**
+     * Keys are exact, case-sensitive English labels, and an unlisted label gets null.
+     */
+    val colorTranslationMap = mapOf(
+        "Gasoline" to "Gasolina",
+        "Electric" to "Eléctrico",
+        "Electric Hybrid" to "Híbrido Eléctrico",
+        "Other" to "Otra",
+    )
+}
