@@ -113,7 +113,7 @@ class MainActivity : FragmentActivity() {
         val navController = findNavController(R.id.nav_host_fragment_activity_main)
         navView.setupWithNavController(navController)
 
-        val sharedPreferences: SharedPreferences = BaseApplication.shared().sharedPreferences
+        val sharedPreferences: SharedPreferences = BaseApplication.shared().getSharedPreferences()
 
         // This listener replaces the one installed by setupWithNavController above, so every item
         // must navigate itself; returning false leaves the tapped item unselected.
@@ -174,7 +174,7 @@ class MainActivity : FragmentActivity() {
     fun navigateToFragment(index: Int) {
         // Use NavController to navigate to a specific fragment
         val navController: NavController = findNavController(R.id.nav_host_fragment_activity_main)
-        val sharedPreferences: SharedPreferences = BaseApplication.shared().sharedPreferences
+        val sharedPreferences: SharedPreferences = BaseApplication.shared().getSharedPreferences()
 
         when(index) {
             1-> { navController.navigate(R.id.navigation_assistance)}
@@ -269,7 +269,7 @@ class MainActivity : FragmentActivity() {
                     // Email and id come from the ID token; the "email" scope requested below is
                     // what puts the email in it.
                     var userInfo = UserInfoResponse(credentials.idToken)
-                    val sharedPreferences: SharedPreferences = BaseApplication.shared().sharedPreferences
+                    val sharedPreferences: SharedPreferences = BaseApplication.shared().getSharedPreferences()
                     sharedPreferences.edit().putString(SharedDataKeys.USER_EMAIL, userInfo.email).apply()
                     sharedPreferences.edit().putString(SharedDataKeys.USER_ID, userInfo.id).apply()
                     // Nickname is set to a fixed "FN" and first name cleared until the profile
@@ -299,7 +299,7 @@ class MainActivity : FragmentActivity() {
     }
 
     fun logout(): Unit {
-        val sharedPreferences: SharedPreferences = BaseApplication.shared().sharedPreferences
+        val sharedPreferences: SharedPreferences = BaseApplication.shared().getSharedPreferences()
         // Once the email is removed, report and feedback show the access-denied dialog again.
         sharedPreferences.edit().remove(SharedDataKeys.USER_EMAIL).apply()
         sharedPreferences.edit().remove(SharedDataKeys.NICKNAME).apply()

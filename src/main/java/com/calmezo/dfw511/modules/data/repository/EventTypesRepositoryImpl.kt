@@ -24,7 +24,7 @@ class EventTypesRepositoryImpl(
         return flow {
             emit(
                 service.fetchEventTypes(
-                    headers = HeaderUtils.getAppAPIHeaders(),
+                    headerMap = HeaderUtils.getAppAPIHeaders(),
                     eventClassName = eventClassName
                 )
             )

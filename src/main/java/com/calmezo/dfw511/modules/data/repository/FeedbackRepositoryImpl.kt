@@ -34,9 +34,9 @@ class FeedbackRepositoryImpl(
 			// once as the separate model argument.
 			val body = requestBody(files, request)
 			val commonResponse = service.submitFeedbackRequest(
-				headers = headers,
-				files = body,
-				model = Gson().toJson(request)
+				headerMap = headers,
+				body = body,
+				feedbackInfo = Gson().toJson(request)
 			)
 			emit(commonResponse)
 		}.map { response -> responseToResource(response) }

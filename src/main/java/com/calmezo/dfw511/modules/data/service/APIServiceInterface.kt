@@ -75,12 +75,8 @@ interface APIServiceInterface {
                                    @Query(value = "coordinates") coordinates: String?
     ): Response<PatrolsResponse>
 
-    /**
-     * The map allows nullable keys and values, but Retrofit rejects the call if any key or value
-     * is actually null.
-     */
     @GET(FETCH_PROFILE_DETAILS)
-    suspend fun fetchProfileRequest(@HeaderMap headerMap: Map<String?, String?>?,
+    suspend fun fetchProfileRequest(@HeaderMap headerMap: Map<String, String>?,
                                     @Query(value = "username") userName: String?
     ): Response<ProfileDetailsResponse>
 

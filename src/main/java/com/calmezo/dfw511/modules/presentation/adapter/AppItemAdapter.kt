@@ -37,7 +37,7 @@ class AppItemAdapter(
         val model = listItems[position]
         holder.binding.titleTextView.text = model.siteName
         // The token is read on every bind, so rows bound after a token change use the new value.
-        val token = BaseApplication.shared()!!.sharedPreferences.getString(SharedDataKeys.TOKEN, "")
+        val token = BaseApplication.shared()!!.getSharedPreferences().getString(SharedDataKeys.TOKEN, "")
         // When graphicUrl is null, the request goes to the bare base URL.
         val url = GlideUrl(
             AppConstants.appBaseUrl + (model.graphicUrl ?: ""),

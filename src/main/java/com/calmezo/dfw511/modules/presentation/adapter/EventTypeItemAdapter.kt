@@ -40,11 +40,11 @@ class EventTypeItemAdapter(
         val model = listItems[position]
         // In Spanish, the name is looked up in the translation map. A name missing from the map
         // falls back to the server text.
-        if (LanguageManager.getInstance().currentLanguage == LanguageName.SPANISH) {
+        if (LanguageManager.getInstance().getCurrentLanguage() == LanguageName.SPANISH) {
             holder.binding.titleTextView.text = (EventType.getEventTypeTranslationMap()[model.eventTypeName] ?: model.eventTypeName)
         } else holder.binding.titleTextView.text = model.eventTypeName
         // The token is read from preferences on each bind rather than cached in the adapter.
-        val token = BaseApplication.shared()!!.sharedPreferences.getString(SharedDataKeys.TOKEN, "")
+        val token = BaseApplication.shared()!!.getSharedPreferences().getString(SharedDataKeys.TOKEN, "")
         // When graphicUrl is null, the icon request goes to the bare base URL.
         val url = GlideUrl(AppConstants.appBaseUrl + (model.graphicUrl ?: ""),
             LazyHeaders.Builder().addHeader("Authorization", "Bearer $token").build())

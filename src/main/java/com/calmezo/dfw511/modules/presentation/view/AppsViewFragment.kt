@@ -40,7 +40,7 @@ class AppsViewFragment : BaseFragment(), OnItemClickListener {
         // Built directly per fragment instance, so the records list lives only as long as this
         // fragment.
         viewModel = AppsViewModel(
-            repository = BaseApplication.repositoryModule.getAppsRepository(),
+            repository = BaseApplication.repositoryModule.appsRepository,
             tokenRepository= BaseApplication.repositoryModule.getTokenRepository(),
             ioDispatcher = Dispatchers.IO
         )
@@ -98,7 +98,7 @@ class AppsViewFragment : BaseFragment(), OnItemClickListener {
     }
 
     private fun bindProfileSuccessObserver(){
-        (requireActivity() as MainActivity).isProfileSuccess().observe(viewLifecycleOwner, Observer { isProfileSuccess ->
+        (requireActivity() as MainActivity).isProfileSuccess.observe(viewLifecycleOwner, Observer { isProfileSuccess ->
             if (isProfileSuccess) {
                 // A blank or missing email means signed out; only a signed-in profile refreshes
                 // the header here.
@@ -145,7 +145,7 @@ class AppsViewFragment : BaseFragment(), OnItemClickListener {
 
     private fun setupRecyclerView(eventTypes : List<AppsModel>) {
         adapter = AppItemAdapter(context = requireContext(),
-            itemClickListener = this) // Pass the listener here
+            callBack = this) // Pass the listener here
         adapter!!.setListItems(eventTypes)
 
         // The spacing decoration must be given the same column count as the layout manager.

@@ -26,6 +26,7 @@ import com.calmezo.dfw511.databinding.FragmentAssistanceViewBinding
 import com.calmezo.dfw511.modules.data.model.parsable.EventTypes
 import com.calmezo.dfw511.modules.presentation.adapter.DropDownSpinnerAdapter
 import com.calmezo.dfw511.modules.presentation.adapter.EventTypeItemAdapter
+import com.calmezo.dfw511.modules.presentation.adapter.GridSpacingItemDecoration
 import com.calmezo.dfw511.modules.presentation.adapter.OnItemClickListener
 import com.calmezo.dfw511.modules.presentation.viewmodel.AssistanceViewModel
 import com.calmezo.dfw511.modules.presentation.viewmodel.DropDownType
@@ -387,7 +388,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
     //------------------------------------------------------------------------//
     //** Configure nick name and action view *//
     private fun configureNickNameView() {
-        with(BaseApplication.shared().sharedPreferences) {
+        with(BaseApplication.shared().getSharedPreferences()) {
             val userEmail = getString(SharedDataKeys.USER_EMAIL, "")
             // An empty or missing email means signed out. The sign-in button shows instead of the
             // profile circle. The nickname falls back to "FN".
@@ -505,7 +506,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
     //------------------------------------------------------------------------//
     //** Handle observers **//
     private fun bindAssistanceLoaderObserver() {
-        viewModel?.isLoading()?.observe(viewLifecycleOwner) { isLoading ->
+        viewModel?.isLoading?.observe(viewLifecycleOwner) { isLoading ->
             binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
     }
@@ -530,7 +531,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
     }
 
     private fun bindAssistanceSuccessObserver() {
-        viewModel!!.isSuccess().observe(viewLifecycleOwner) { isSuccess ->
+        viewModel!!.isSuccess.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
                 configureSpinners()
             }
@@ -572,9 +573,9 @@ class AssistanceViewFragment : BaseLocationFragment(),
     }
 
     private fun bindProfileSuccessObserver() {
-        (requireActivity() as MainActivity).isProfileSuccess().observe(viewLifecycleOwner) { isSuccess ->
+        (requireActivity() as MainActivity).isProfileSuccess.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
-                with(BaseApplication.shared().sharedPreferences) {
+                with(BaseApplication.shared().getSharedPreferences()) {
                     val userEmail = getString(SharedDataKeys.USER_EMAIL, "")
                     // After a successful profile load, the header only switches to the nickname
                     // view when an email has been stored.
@@ -653,7 +654,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
         val gridLayoutManager = GridLayoutManager(requireContext(), 3)
         binding.list.layoutManager = gridLayoutManager
         val spacingInPixels = resources.getDimensionPixelSize(R.dimen.dp_16)
-        val itemDecoration = AppGridSpacingItemDecoration(3, spacingInPixels)
+        val itemDecoration = GridSpacingItemDecoration(3, spacingInPixels)
         binding.list.addItemDecoration(itemDecoration)
         binding.list.adapter = adapter
     }
@@ -682,7 +683,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
     private fun updateFuelTypeSpinner() {
         val fuelTypeNames = viewModel!!.attributesResponse?.fuelTypes?.map { it.attributeValue }?.toMutableList()
         //Map the array in case of spanish
-        val fuelTypeItems = if (LanguageManager.instance.getCurrentLanguage() == LanguageName.SPANISH) {
+        val fuelTypeItems = if (LanguageManager.getInstance().getCurrentLanguage() == LanguageName.SPANISH) {
             // Spanish names come from the translation map. A value missing from the map keeps its
             // original text.
             fuelTypeNames?.map { name ->
@@ -722,7 +723,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
     private fun updateColorTypeSpinner() {
         val colorNames = viewModel!!.attributesResponse?.vehicleColors?.map { it.attributeValue }?.toMutableList()
         //Map the array in case of spanish
-        val colorTypeItems = if (LanguageManager.instance.getCurrentLanguage() == LanguageName.SPANISH) {
+        val colorTypeItems = if (LanguageManager.getInstance().getCurrentLanguage() == LanguageName.SPANISH) {
             colorNames?.map { name ->
                 // Look up the translated color name using the mapping dictionary
                 VehicleAttributesColor.colorTranslationMap[name] ?: name
@@ -757,7 +758,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
     private fun updateVehicleTypeSpinner() {
         val vehicleTypes = viewModel!!.attributesResponse?.vehicleTypes?.map { it.attributeValue }?.toMutableList()
         //Map the array in case of spanish
-        val vehicleTypeItems = if (LanguageManager.instance.getCurrentLanguage() == LanguageName.SPANISH) {
+        val vehicleTypeItems = if (LanguageManager.getInstance().getCurrentLanguage() == LanguageName.SPANISH) {
             vehicleTypes?.map { name ->
                 // Look up the translated name using the mapping dictionary
                 VehicleAttributesVehicleType.colorTranslationMap[name] ?: name

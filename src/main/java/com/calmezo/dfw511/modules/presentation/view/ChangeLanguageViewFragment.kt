@@ -85,7 +85,7 @@ class ChangeLanguageViewFragment : BaseFragment(), OnItemClickListener {
      */
     private fun setupRecyclerView() {
         adapter = RadioButtonItemAdapter(requireContext(), this)
-        adapter?.setListItems(viewModel.getItems())
+        adapter?.setListItems(viewModel.items)
         binding.list.adapter = adapter
     }
 
@@ -108,10 +108,10 @@ class ChangeLanguageViewFragment : BaseFragment(), OnItemClickListener {
 
         // The clicked row is flipped after the reset, so its new state is relative to what the
         // reset left rather than to its state before the click.
-        viewModel.getItems()[position].isSelected = !viewModel.getItems()[position].isSelected
+        viewModel.items[position].isSelected = !viewModel.items[position].isSelected
 
         //Converts the language name string to a LanguageName enum
-        val languageName = LanguageName.fromName(viewModel.getItems()[position].title)
+        val languageName = LanguageName.fromName(viewModel.items[position].title)
 
         // A title that matches no LanguageName falls back to the English code rather than leaving
         // the language unset.

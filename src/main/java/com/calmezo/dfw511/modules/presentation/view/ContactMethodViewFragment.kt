@@ -63,7 +63,7 @@ class ContactMethodViewFragment : BaseFragment(), OnItemClickListener {
         }
 
         // Must run after the preference details are set and before setupRecyclerView reads
-        // getItems().
+        // items.
         viewModel.updateContactMethod()
         setupRecyclerView()
         setupListeners()
@@ -106,7 +106,7 @@ class ContactMethodViewFragment : BaseFragment(), OnItemClickListener {
 
     private fun setupRecyclerView() {
         adapter = CheckboxItemAdapter(requireContext(), this)
-        adapter?.setListItems(viewModel.getItems())
+        adapter?.setListItems(viewModel.items)
         binding.list.adapter = adapter
     }
 
@@ -121,12 +121,12 @@ class ContactMethodViewFragment : BaseFragment(), OnItemClickListener {
         }
 
         // Update the isSelected property of the clicked item
-        this.viewModel.getItems()[position].also {
+        this.viewModel.items[position].also {
             // The item is changed in place, so the same object is both sent to the server and
             // shown by the adapter.
             it.isSelected = !it.isSelected
 
-            this.editProfileViewModel.updateContactMethodPreference(viewModel.getItems()[position])
+            this.editProfileViewModel.updateContactMethodPreference(viewModel.items[position])
         }
         // Redraws the whole list because the item was changed directly rather than through the
         // adapter.

@@ -49,7 +49,7 @@ class DisclaimerDialogFragment : DialogFragment() {
     }
 
     private fun saveDisclaimerPreference() {
-        val sharedPreferences = BaseApplication.shared().sharedPreferences
+        val sharedPreferences = BaseApplication.shared().getSharedPreferences()
         sharedPreferences.edit().putBoolean(SharedDataKeys.DO_NOT_SHOW_AGAIN, true).apply()
     }
 }

@@ -188,7 +188,7 @@ class FeedbackViewFragment : Fragment(), OnItemClickListener {
     private fun resetExistingValues() {
         binding.commentTextInputLayout.setText("")
         // Falls back to index 0 when no item was selected.
-        this.eventTypesViewModel?.records?.get(position ?: 0)?.selected = false
+        this.eventTypesViewModel?.records?.get(position ?: 0)?.isSelected = false
         this.position = null // Reset position
         binding.imageContainer.visibility = View.GONE // Reset image container visibility
         this.adapter?.notifyDataSetChanged()
@@ -209,7 +209,7 @@ class FeedbackViewFragment : Fragment(), OnItemClickListener {
     }
 
     private fun configureNickNameView() {
-        val sp = BaseApplication.shared().sharedPreferences
+        val sp = BaseApplication.shared().getSharedPreferences()
 
         val email = sp.getString(SharedDataKeys.USER_EMAIL, "")
         // The profile badge appears only when a user email is stored.
@@ -239,9 +239,9 @@ class FeedbackViewFragment : Fragment(), OnItemClickListener {
      * was chosen yet, index 0 is cleared instead.
      */
     override fun onItemClick(position: Int) {
-        this.eventTypesViewModel?.records?.get(this.position ?: 0)?.selected = false
+        this.eventTypesViewModel?.records?.get(this.position ?: 0)?.isSelected = false
         this.position = position
-        this.eventTypesViewModel?.records?.get(this.position ?: 0)?.selected = true
+        this.eventTypesViewModel?.records?.get(this.position ?: 0)?.isSelected = true
 
         val type = this.eventTypesViewModel?.records?.get(position)
         // With no matching record, the request gets id 0 and an empty name.

@@ -86,7 +86,7 @@ class HomeViewFragment : BaseFragment(), OnItemClickListener {
         // The disclaimer is considered at most once per MainActivity instance. The flag is set
         // even when the user turned it off, so the preference is read only once.
         if (!(requireActivity() as MainActivity).isDisclaimerShown) {
-            val hasUserDisabledDisclaimer = BaseApplication.shared().sharedPreferences.getBoolean(SharedDataKeys.DO_NOT_SHOW_AGAIN, false)
+            val hasUserDisabledDisclaimer = BaseApplication.shared().getSharedPreferences().getBoolean(SharedDataKeys.DO_NOT_SHOW_AGAIN, false)
             if (!hasUserDisabledDisclaimer) {
                 val dialogFragment = DisclaimerDialogFragment()
                 dialogFragment.show(childFragmentManager, "DisclaimerDialog")
@@ -132,7 +132,7 @@ class HomeViewFragment : BaseFragment(), OnItemClickListener {
      * This function is responsible to update the language segment buttons
      */
     private fun updateLanguageSegment() {
-        val userEmailAddress = BaseApplication.shared().sharedPreferences
+        val userEmailAddress = BaseApplication.shared().getSharedPreferences()
             .getString(SharedDataKeys.USER_EMAIL, "")
         // A non-empty stored email means logged in. Only the logged-out bar shows the language
         // toggle, so only that path sets it.
@@ -190,7 +190,7 @@ class HomeViewFragment : BaseFragment(), OnItemClickListener {
     private fun bindProfileSuccessObserver() {
         (requireActivity() as MainActivity).isProfileSuccess.observe(viewLifecycleOwner) { success ->
             if (success) {
-                val userEmailAddress = BaseApplication.shared().sharedPreferences
+                val userEmailAddress = BaseApplication.shared().getSharedPreferences()
                     .getString(SharedDataKeys.USER_EMAIL, "")
                 // Switches to the logged-in bar only when an email is actually stored.
                 if (!userEmailAddress.isNullOrEmpty()) {
@@ -241,7 +241,7 @@ class HomeViewFragment : BaseFragment(), OnItemClickListener {
         binding.buttonSignIn.visibility = View.GONE
         binding.circleProfileView.visibility = View.VISIBLE
         binding.welcomeTextView.visibility = View.VISIBLE
-        val sharedPreferences = BaseApplication.shared().sharedPreferences
+        val sharedPreferences = BaseApplication.shared().getSharedPreferences()
         // With no stored first name, the welcome label is shown alone.
         binding.welcomeTextView.text = getString(R.string.label_welcome) + sharedPreferences.getString(SharedDataKeys.FIRST_NAME, "")
         // Falls back to "FN" when no nickname is stored.

@@ -38,6 +38,7 @@ import com.calmezo.dfw511.databinding.FragmentReportViewBinding
 import com.calmezo.dfw511.generateRandomID
 import com.calmezo.dfw511.modules.data.model.parsable.EventTypes
 import com.calmezo.dfw511.modules.presentation.adapter.EventTypeItemAdapter
+import com.calmezo.dfw511.modules.presentation.adapter.GridSpacingItemDecoration
 import com.calmezo.dfw511.modules.presentation.adapter.OnItemClickListener
 import com.calmezo.dfw511.modules.presentation.viewmodel.EventTypesViewModel
 import com.calmezo.dfw511.modules.presentation.viewmodel.ReportViewModel
@@ -437,7 +438,7 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
     }
 
     private fun configureNickNameView() {
-        val sharedPreferences = BaseApplication.shared().sharedPreferences
+        val sharedPreferences = BaseApplication.shared().getSharedPreferences()
         val userEmail =
             sharedPreferences.getString(SharedDataKeys.USER_EMAIL, "")
         if (!userEmail.isNullOrEmpty()) {
@@ -493,13 +494,13 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
     }
 
     private fun bindReportLoaderObserver() {
-        viewModel?.isLoading()?.observe(viewLifecycleOwner) { isLoading ->
+        viewModel?.isLoading?.observe(viewLifecycleOwner) { isLoading ->
             binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
     }
 
     private fun bindReportRequestFailureObserver() {
-        viewModel!!.getErrorMessage().observe(viewLifecycleOwner) { errorMessage ->
+        viewModel!!.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
             if (errorMessage.isNotEmpty()) {
                 val title = getString(R.string.alert_title_error)
                 showValidationMessageDialog(title, errorMessage)
@@ -517,7 +518,7 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
     }
 
     private fun bindReportRequestSuccessObserver() {
-        viewModel!!.isSuccess().observe(viewLifecycleOwner) { message ->
+        viewModel!!.isSuccess.observe(viewLifecycleOwner) { message ->
             if (message) {
                 // The form is cleared before the success dialog appears.
                 resetExistingFormComponents()
@@ -558,7 +559,7 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
         binding.list.layoutManager = gridLayoutManager
 
         val space = resources.getDimensionPixelSize(R.dimen.dp_16)
-        binding.list.addItemDecoration(AppGridSpacingItemDecoration(3, space))
+        binding.list.addItemDecoration(GridSpacingItemDecoration(3, space))
 
         binding.list.adapter = adapter
     }

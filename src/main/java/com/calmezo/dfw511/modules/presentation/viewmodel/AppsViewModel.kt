@@ -43,7 +43,7 @@ class AppsViewModel (
 
 		viewModelScope.launch {
 
-			val requestModel: OauthTokenRequestModel = OauthTokenRequestModel.defaultOauthTokenRequestModel
+			val requestModel: OauthTokenRequestModel = OauthTokenRequestModel.getDefaultOauthTokenRequestModel()
 			val tokenRepository = tokenRepository
 			// Token and apps requests start together, so the apps fetch never waits for the token
 			// to be stored.
@@ -55,7 +55,7 @@ class AppsViewModel (
 			try {
 				// fetching token
 				tokenFlow.await().collect{ resultData ->
-					BaseApplication.shared().sharedPreferences.edit().apply {
+					BaseApplication.shared().getSharedPreferences().edit().apply {
 						// A response without a token overwrites the stored one with an empty
 						// string.
 						this.putString(SharedDataKeys.TOKEN, resultData.data?.accessToken ?: "")

@@ -8,7 +8,7 @@ class ChangeLanguageViewModel : ViewModel() {
 
     // MARK: - Properties
 
-    val items = ChangeLanguageModel.languageMethods
+    val items = ChangeLanguageModel.getLanguageMethods()
 
     // MARK: - Methods
 
@@ -24,8 +24,8 @@ class ChangeLanguageViewModel : ViewModel() {
 
             // Matches the current language's name against each item title; with no match, every
             // item stays unselected.
-            if (selectedLanguage.name == items[i].title) {
-                items[i].selected = true
+            if (selectedLanguage.getName() == items[i].title) {
+                items[i].isSelected = true
             }
         }
     }
@@ -33,7 +33,7 @@ class ChangeLanguageViewModel : ViewModel() {
     fun resetStateOfLanguageItems() {
 
         for (i in 0 until items.size) {
-            items[i].selected = false
+            items[i].isSelected = false
         }
     }
 }

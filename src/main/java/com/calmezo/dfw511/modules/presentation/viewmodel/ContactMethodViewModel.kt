@@ -11,7 +11,7 @@ class ContactMethodViewModel : ViewModel() {
     // MARK: - Properties
 
     var preferenceDetailsResponse: PreferenceDetailsResponse? = null
-    val items = ContactMethodModel.contactMethods
+    val items = ContactMethodModel.getContactMethods()
 
     // MARK: - Methods
 
@@ -50,8 +50,8 @@ class ContactMethodViewModel : ViewModel() {
 
         // Assumes index 0 is email and index 1 is text. Both are cleared so a method missing from
         // the response shows as unselected.
-        items[0].selected = false
-        items[1].selected = false
+        items[0].isSelected = false
+        items[1].isSelected = false
 
         for (model in preferences) {
 
@@ -63,11 +63,11 @@ class ContactMethodViewModel : ViewModel() {
                 if (type == ContactMethodType.EMAIL) {
                     // Only a value of "true" in any case selects the item. If the response repeats
                     // a type, the last entry wins.
-                    items[0].selected = model.value.toBoolean()
+                    items[0].isSelected = model.value.toBoolean()
                 }
 
                 if (type == ContactMethodType.TEXT) {
-                    items[1].selected = model.value.toBoolean()
+                    items[1].isSelected = model.value.toBoolean()
                 }
             }
         }

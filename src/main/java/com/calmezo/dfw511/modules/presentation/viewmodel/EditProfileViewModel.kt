@@ -52,7 +52,7 @@ class EditProfileViewModel(
     fun setProfileDetails(model: ProfileDetailsModel) {
         requestModel.firstName = model.firstName ?: ""
         requestModel.lastName = model.lastName ?: ""
-        requestModel.fullName = model.fullName
+        requestModel.fullName = model.getFullName()
         requestModel.userName = model.userName ?: ""
         requestModel.email = model.email ?: ""
         requestModel.phoneNumber = model.phoneNumber ?: ""
@@ -70,7 +70,7 @@ class EditProfileViewModel(
      * performEditProfileDetailsRequestFromCloudWithToken runs.
      */
     fun updateLanguagePreference() {
-        val language = LanguageManager.instance.currentLanguage
+        val language = LanguageManager.getInstance().getCurrentLanguage()
         requestModel.preferenceType = PreferencesValue.preferredLanguage
         requestModel.preferenceValue = language.serverCode
     }
@@ -80,12 +80,12 @@ class EditProfileViewModel(
         viewModelScope.launch {
             try {
                 // Token and edit requests start together; the token is stored before the edit result is handled
-                val tokenAPI = async { tokenRepository.fetchOAuthToken(OauthTokenRequestModel.defaultOauthTokenRequestModel) }
+                val tokenAPI = async { tokenRepository.fetchOAuthToken(OauthTokenRequestModel.getDefaultOauthTokenRequestModel()) }
                 val targetAPI = async { repository.editProfile(requestModel) }
                 // The token flow must finish before the edit result is read, so a token failure
                 // skips the edit result and lands in the outer catch.
                 tokenAPI.await().collect { token ->
-                    BaseApplication.shared().sharedPreferences.edit {
+                    BaseApplication.shared().getSharedPreferences().edit {
                         // A response without an access token overwrites any stored token with an
                         // empty string.
                         putString(SharedDataKeys.TOKEN, token.data?.accessToken ?: "")

@@ -43,7 +43,7 @@ class FeedbackViewModel(
                 // Both calls start at once, so the feedback submission does not wait for the token
                 // below to be stored.
                 val token = async {
-                    tokenRepository.fetchOAuthToken(OauthTokenRequestModel.defaultOauthTokenRequestModel)
+                    tokenRepository.fetchOAuthToken(OauthTokenRequestModel.getDefaultOauthTokenRequestModel())
                 }
                 val response = async {
                     repository.submitFeedbackRequest(request, files)
@@ -54,7 +54,7 @@ class FeedbackViewModel(
                 // The token flow is collected to completion before the submit response is read; a
                 // missing token is stored as an empty string.
                 tokenFlow.collect { result ->
-                    BaseApplication.shared().sharedPreferences.edit().apply {
+                    BaseApplication.shared().getSharedPreferences().edit().apply {
                         putString(SharedDataKeys.TOKEN, result.data?.accessToken ?: "")
                         apply()
                     }

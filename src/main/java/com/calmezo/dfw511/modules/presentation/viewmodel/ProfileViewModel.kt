@@ -53,9 +53,9 @@ class ProfileViewModel(
         _isLoading.postValue(true)
         viewModelScope.launch {
             try {
-                val tokenRequestModel = OauthTokenRequestModel.defaultOauthTokenRequestModel
+                val tokenRequestModel = OauthTokenRequestModel.getDefaultOauthTokenRequestModel()
                 // A missing stored email becomes an empty string and is still sent.
-                val email = BaseApplication.shared().sharedPreferences.getString(SharedDataKeys.USER_EMAIL, "") ?: ""
+                val email = BaseApplication.shared().getSharedPreferences().getString(SharedDataKeys.USER_EMAIL, "") ?: ""
                 // The token and the profile requests are started together. The token flow is
                 // collected first, so the stored TOKEN is written before the profile flow is
                 // collected.
@@ -67,7 +67,7 @@ class ProfileViewModel(
                 }
                 val tokenResult = tokenResultDeferred.await()
                 tokenResult.collect { token ->
-                    BaseApplication.shared().sharedPreferences.edit().putString(
+                    BaseApplication.shared().getSharedPreferences().edit().putString(
                         SharedDataKeys.TOKEN, token.data?.accessToken ?: ""
                     ).apply()
                 }
@@ -78,11 +78,11 @@ class ProfileViewModel(
                     // An empty profiles list makes first() throw. The outer catch then clears the
                     // loading flag, and isSuccess stays false.
                     profile = fetchResult.data?.profiles?.first()
-                    BaseApplication.shared().sharedPreferences.edit().putString(
-                        SharedDataKeys.NICKNAME, profile?.nickName ?: "FN"
+                    BaseApplication.shared().getSharedPreferences().edit().putString(
+                        SharedDataKeys.NICKNAME, profile?.getNickName() ?: "FN"
                     ).apply()
-                    BaseApplication.shared().sharedPreferences.edit().putString(
-                        SharedDataKeys.FIRST_NAME, profile?.firstNameWithExclamation ?: ""
+                    BaseApplication.shared().getSharedPreferences().edit().putString(
+                        SharedDataKeys.FIRST_NAME, profile?.getFirstNameWithExclamation() ?: ""
                     ).apply()
                     _isSuccess.postValue(true)
                 }
@@ -101,8 +101,8 @@ class ProfileViewModel(
         _isLoading.postValue(true)
         viewModelScope.launch {
             try {
-                val tokenRequestModel = OauthTokenRequestModel.defaultOauthTokenRequestModel
-                val email = BaseApplication.shared().sharedPreferences.getString(SharedDataKeys.USER_EMAIL, "") ?: ""
+                val tokenRequestModel = OauthTokenRequestModel.getDefaultOauthTokenRequestModel()
+                val email = BaseApplication.shared().getSharedPreferences().getString(SharedDataKeys.USER_EMAIL, "") ?: ""
                 val tokenResultDeferred = async {
                     tokenRepository.fetchOAuthToken(tokenRequestModel)
                 }
@@ -111,7 +111,7 @@ class ProfileViewModel(
                 }
                 val tokenResult = tokenResultDeferred.await()
                 tokenResult.collect { token ->
-                    BaseApplication.shared().sharedPreferences.edit().putString(
+                    BaseApplication.shared().getSharedPreferences().edit().putString(
                         SharedDataKeys.TOKEN, token.data?.accessToken ?: ""
                     ).apply()
                 }
@@ -179,8 +179,8 @@ class ProfileViewModel(
         _isLoading.postValue(true)
         viewModelScope.launch {
             try {
-                val tokenRequestModel = OauthTokenRequestModel.defaultOauthTokenRequestModel
-                val userId = BaseApplication.shared().sharedPreferences.getString(SharedDataKeys.USER_ID, "") ?: ""
+                val tokenRequestModel = OauthTokenRequestModel.getDefaultOauthTokenRequestModel()
+                val userId = BaseApplication.shared().getSharedPreferences().getString(SharedDataKeys.USER_ID, "") ?: ""
                 val tokenResultDeferred = async {
                     tokenRepository.fetchOAuthToken(tokenRequestModel)
                 }
@@ -189,7 +189,7 @@ class ProfileViewModel(
                 }
                 val tokenResult = tokenResultDeferred.await()
                 tokenResult.collect { token ->
-                    BaseApplication.shared().sharedPreferences.edit().putString(
+                    BaseApplication.shared().getSharedPreferences().edit().putString(
                         SharedDataKeys.TOKEN, token.data?.accessToken ?: ""
                     ).apply()
                 }

@@ -51,7 +51,7 @@ class ReportViewModel(
         _isLoading.postValue(true)
         updateReportRequestModel()
         viewModelScope.launch {
-            val tokenRequest = OauthTokenRequestModel.defaultOauthTokenRequestModel
+            val tokenRequest = OauthTokenRequestModel.getDefaultOauthTokenRequestModel()
             // The token fetch and the report submission start concurrently, so the submission
             // never waits for the token stored below.
             val clientTokenRequest = async {
@@ -65,7 +65,7 @@ class ReportViewModel(
                 // the loading flag.
                 val tokenCollect = clientTokenRequest.await()
                 tokenCollect.collect { response ->
-                    val editor = BaseApplication.shared().sharedPreferences.edit()
+                    val editor = BaseApplication.shared().getSharedPreferences().edit()
                     // A response without an access token stores an empty string, replacing any
                     // earlier token.
                     editor.putString(SharedDataKeys.TOKEN, response.data?.accessToken ?: "")
