@@ -41,7 +41,7 @@ class AppsViewFragment : BaseFragment(), OnItemClickListener {
         // fragment.
         viewModel = AppsViewModel(
             repository = BaseApplication.repositoryModule.appsRepository,
-            tokenRepository= BaseApplication.repositoryModule.getTokenRepository(),
+            tokenRepository= BaseApplication.repositoryModule.tokenRepository,
             ioDispatcher = Dispatchers.IO
         )
     }

@@ -560,13 +560,13 @@ class AssistanceViewFragment : BaseLocationFragment(),
     }
 
     private fun bindAssistanceFormRequestSuccessObserver() {
-        viewModel!!.isSubmitAssistanceSuccess().observe(viewLifecycleOwner) { isSuccess ->
+        viewModel!!.isSubmitAssistanceSuccess.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
                 // The form is reset before dialling. A null provider number is passed on as an
                 // empty string.
                 resetExistingFormComponents()
                 (requireActivity() as MainActivity).dialPhoneNumber(
-                    viewModel?.roadsideAssistancePhoneNumber ?: ""
+                    viewModel?.getRoadsideAssistancePhoneNumber() ?: ""
                 )
             }
         }
@@ -588,20 +588,20 @@ class AssistanceViewFragment : BaseLocationFragment(),
     }
 
     private fun bindPatrolDetailsSuccessObserver() {
-        viewModel!!.getPatrolDetailsSuccess().observe(viewLifecycleOwner) { isSuccess ->
+        viewModel!!.patrolDetailsSuccess.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
                 binding.noRoadsideAssistanceLayout.visibility = View.GONE
                 binding.callButtonLayout.visibility = View.VISIBLE
                 // The label reads "Call" plus the provider name, or only "Call" with a trailing
                 // space when no name has come back.
                 binding.callButtonTitleTextView.text = getString(R.string.label_call) + " " +
-                        (viewModel?.serviceProviderName ?: "")
+                        (viewModel?.getServiceProviderName() ?: "")
             }
         }
     }
 
     private fun bindPatrolDetailsFailureObserver() {
-        viewModel!!.getPatrolDetailsFailure().observe(viewLifecycleOwner) { failure ->
+        viewModel!!.patrolDetailsFailure.observe(viewLifecycleOwner) { failure ->
             if (failure) {
                 // When no patrol covers the point, the call button is hidden and the no-assistance
                 // message is shown.
@@ -681,7 +681,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
     //------------------------------------------------------------------------//
     //*** Spinner layouts configurations **//
     private fun updateFuelTypeSpinner() {
-        val fuelTypeNames = viewModel!!.attributesResponse?.fuelTypes?.map { it.attributeValue }?.toMutableList()
+        val fuelTypeNames = viewModel!!.getAttributesResponse()?.fuelTypes?.map { it.attributeValue }?.toMutableList()
         //Map the array in case of spanish
         val fuelTypeItems = if (LanguageManager.getInstance().getCurrentLanguage() == LanguageName.SPANISH) {
             // Spanish names come from the translation map. A value missing from the map keeps its
@@ -700,7 +700,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
         // fuel type is position 1. With no attributes the list is empty and has no placeholder.
         fuelTypeItems?.add(0, label)
         val emptyMutableList: MutableList<String> = mutableListOf()
-        val adapter = DropDownSpinnerAdapter<String>(android.R.layout.simple_spinner_item, fuelTypeItems ?: emptyMutableList, requireContext())
+        val adapter = DropDownSpinnerAdapter<String?>(android.R.layout.simple_spinner_item, fuelTypeItems ?: emptyMutableList, requireContext())
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.fuelTypeSpinner.adapter = adapter
         binding.fuelTypeSpinner.visibility = View.VISIBLE
@@ -721,7 +721,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
     }
 
     private fun updateColorTypeSpinner() {
-        val colorNames = viewModel!!.attributesResponse?.vehicleColors?.map { it.attributeValue }?.toMutableList()
+        val colorNames = viewModel!!.getAttributesResponse()?.vehicleColors?.map { it.attributeValue }?.toMutableList()
         //Map the array in case of spanish
         val colorTypeItems = if (LanguageManager.getInstance().getCurrentLanguage() == LanguageName.SPANISH) {
             colorNames?.map { name ->
@@ -735,7 +735,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
         val label = ContextCompat.getString(requireContext(), R.string.select_label)
         colorTypeItems?.add(0, label)
         val emptyMutableList: MutableList<String> = mutableListOf()
-        val adapter = DropDownSpinnerAdapter<String>(android.R.layout.simple_spinner_item, colorTypeItems ?: emptyMutableList, requireContext())
+        val adapter = DropDownSpinnerAdapter<String?>(android.R.layout.simple_spinner_item, colorTypeItems ?: emptyMutableList, requireContext())
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.vehicleColorSpinner.adapter = adapter
         binding.vehicleColorSpinner.visibility = View.VISIBLE
@@ -756,7 +756,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
     }
 
     private fun updateVehicleTypeSpinner() {
-        val vehicleTypes = viewModel!!.attributesResponse?.vehicleTypes?.map { it.attributeValue }?.toMutableList()
+        val vehicleTypes = viewModel!!.getAttributesResponse()?.vehicleTypes?.map { it.attributeValue }?.toMutableList()
         //Map the array in case of spanish
         val vehicleTypeItems = if (LanguageManager.getInstance().getCurrentLanguage() == LanguageName.SPANISH) {
             vehicleTypes?.map { name ->
@@ -770,7 +770,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
         val label = ContextCompat.getString(requireContext(), R.string.select_label)
         vehicleTypeItems?.add(0, label)
         val emptyMutableList: MutableList<String> = mutableListOf()
-        val adapter = DropDownSpinnerAdapter<String>(android.R.layout.simple_spinner_item, vehicleTypeItems ?: emptyMutableList, requireContext())
+        val adapter = DropDownSpinnerAdapter<String?>(android.R.layout.simple_spinner_item, vehicleTypeItems ?: emptyMutableList, requireContext())
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.vehicleTypeSpinner.adapter = adapter
         binding.vehicleTypeSpinner.visibility = View.VISIBLE

@@ -130,13 +130,13 @@ class FeedbackViewFragment : Fragment(), OnItemClickListener {
     private fun bindEventTypesLoaderObserver() {
         // This and bindLoaderObserver drive the same progress bar, so whichever view model reports
         // last sets its visibility.
-        this.eventTypesViewModel?.isLoading?.observe(viewLifecycleOwner) { loading ->
+        this.eventTypesViewModel?.isLoading()?.observe(viewLifecycleOwner) { loading ->
             this.binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
         }
     }
 
     private fun bindSuccessObserver() {
-        this.eventTypesViewModel!!.isSuccess.observe(viewLifecycleOwner) { success ->
+        this.eventTypesViewModel!!.isSuccess().observe(viewLifecycleOwner) { success ->
             if (success) {
                 this.adapter?.setListItems(this.eventTypesViewModel?.records ?: emptyList())
                 this.adapter?.notifyDataSetChanged()

@@ -257,7 +257,7 @@ class ProfileViewFragment : BaseFragment() {
     private fun bindPreferenceDataWithView() {
         // Shows whatever text the view model builds from the loaded preferences.
         binding.languageValueTextView.text = viewModel.languageName
-        binding.contactMethodValueTextView.text = viewModel.getContactMethod()
+        binding.contactMethodValueTextView.text = viewModel.contactMethod
     }
 
     /**

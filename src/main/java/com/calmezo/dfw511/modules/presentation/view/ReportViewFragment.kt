@@ -509,7 +509,7 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
     }
 
     private fun bindReportValidationFailureObserver() {
-        viewModel!!.getValidationFailureMessage().observe(viewLifecycleOwner) { message ->
+        viewModel!!.validationFailureMessage.observe(viewLifecycleOwner) { message ->
             if (message.isNotEmpty()) {
                 val title = getString(R.string.alert_title_validation_failed)
                 showValidationMessageDialog(title, message)
@@ -538,7 +538,7 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel?.setNoteTextFieldValue(s.toString())
+                viewModel?.noteTextFieldValue = s.toString()
             }
         })
     }
