@@ -22,6 +22,7 @@ object AppConstants {
     // Screen names recorded with each analytics screen_view event.
     const val homeView: String = "Home"
     const val assistanceView: String = "Roadside Assistance"
+    const val reportView: String = "Report"
     const val feedbackView: String = "Feedback"
     const val otherView: String = "Other"
     const val profileView: String = "Profile"

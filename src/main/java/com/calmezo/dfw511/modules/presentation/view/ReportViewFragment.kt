@@ -167,7 +167,7 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
         super.onViewCreated(view, savedInstanceState)
 
         AnalyticsUtil.init(requireContext()) // Enable Analytics.
-        AnalyticsUtil.trackScreenView(requireContext(), AppConstants.homeView,
+        AnalyticsUtil.trackScreenView(requireContext(), AppConstants.reportView,
             "ReportViewFragment")
 
         configureNickNameView()
