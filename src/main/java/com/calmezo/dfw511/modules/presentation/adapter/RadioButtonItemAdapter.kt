@@ -25,11 +25,11 @@ class RadioButtonItemAdapter(
             binding.radioButton.isChecked = item.isSelected
 
             binding.radioButton.setOnClickListener {
-                // Clicking the already selected row does nothing; the callback runs before the
-                // selection moves.
+                // Clicking the already selected row does nothing. The callback moves the selection
+                // in the models (or leaves it, e.g. offline); the rows are then rebound from them.
                 if (!item.isSelected) {
                     callBack.onItemClick(adapterPosition)
-                    updateSelection(adapterPosition)
+                    notifyDataSetChanged()
                 }
             }
         }
@@ -54,17 +54,6 @@ class RadioButtonItemAdapter(
 
     fun setListItems(listItems: List<ChangeLanguageModel>) {
         this.listItems = listItems
-        notifyDataSetChanged()
-    }
-
-    /**
-     * Mutates the shared models in place, so the caller's list sees the change; afterwards exactly
-     * one item is selected.
-     */
-    private fun updateSelection(selectedPosition: Int) {
-        listItems.forEachIndexed { index, item ->
-            item.isSelected = index == selectedPosition
-        }
         notifyDataSetChanged()
     }
 }
