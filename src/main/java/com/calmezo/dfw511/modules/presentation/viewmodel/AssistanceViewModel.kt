@@ -220,9 +220,9 @@ class AssistanceViewModel(
             // Unset selections are sent as 0 ids and empty strings rather than nulls.
             eventTypeId = eventTypes?.eventTypeId ?: 0
             eventTypeName = eventTypes?.eventTypeName ?: ""
-            fuelTypeId = fuelTypeModel?.attributeTypeId ?: 0
-            vehicleColorId = colorTypeModel?.attributeTypeId ?: 0
-            vehicleTypeId = vehicleTypeModel?.attributeTypeId ?: 0
+            fuelTypeId = fuelTypeModel?.id ?: 0
+            vehicleColorId = colorTypeModel?.id ?: 0
+            vehicleTypeId = vehicleTypeModel?.id ?: 0
             patrolId = this@AssistanceViewModel.patrolId ?: 0
             phoneNumber = phoneNumberFieldValue ?: ""
             userInfo = noteTextFieldValue ?: ""
