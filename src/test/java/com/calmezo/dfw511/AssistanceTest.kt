@@ -5,8 +5,6 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -38,23 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import java.util.Locale
-
-/** Test Geocoder (Robolectric's answers per instance; the app makes a new one per lookup): "<lat>, <lng>". */
-@Implements(Geocoder::class)
-class CoordinatesGeocoder {
-    @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-        listOf(Address(Locale.US).apply { setAddressLine(0, "%.4f, %.4f".format(Locale.US, latitude, longitude)) })
-
-    companion object {
-        @JvmStatic @Implementation fun isPresent() = true
-    }
-}
 
 /** Roadside assistance (job 13) and location permission/services (job 19), through the map and backend stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,14 +47,10 @@ class AssistanceTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val locationManager get() = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
-    /** The stand-in's port is fixed (AppConstants) and other test runs on this machine may hold it: wait for it. */
     @Before fun setUp() {
         // Robolectric's own Spinner.setSelection reports no selected view; the real one (as on a device) does
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        val deadline = System.currentTimeMillis() + 600_000
-        while (true) try { server = TestSupport.startBackend(); return } catch (e: java.io.UncheckedIOException) {
-            if (System.currentTimeMillis() > deadline) throw e else Thread.sleep(500)
-        }
+        server = TestSupport.startBackend()
     }
     @After fun tearDown() { server.stop(); System.clearProperty("robolectric.useRealSpinnerSelection") }
 

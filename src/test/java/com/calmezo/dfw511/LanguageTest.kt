@@ -66,6 +66,7 @@ class LanguageTest {
         controller.get().findViewById<View>(R.id.circleImageView).performClick()
         idle()
         waitFor("the profile's language") { controller.text(R.id.languageValueTextView) == language }
+        waitFor("the profile") { !controller.text(R.id.emailValueTextView).isNullOrEmpty() }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.calmezo.dfw511
 
 import android.app.Dialog
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -8,9 +10,24 @@ import backend.BackendServer
 import com.calmezo.dfw511.shared.utils.SharedDataKeys
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.Locale
+
+/** Test Geocoder (Robolectric's answers per instance; the app makes a new one per lookup): "<lat>, <lng>" rounded to 0.1. */
+@Implements(Geocoder::class)
+class CoordinatesGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        listOf(Address(Locale.US).apply { setAddressLine(0, "%.1f, %.1f".format(Locale.US, latitude, longitude)) })
+
+    companion object {
+        @JvmStatic @Implementation fun isPresent() = true
+    }
+}
 
 /** Shared steps of the tests: the backend stand-in on the app's port, the app started, waiting. */
 object TestSupport {
