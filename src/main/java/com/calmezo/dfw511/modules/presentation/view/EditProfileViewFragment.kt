@@ -120,7 +120,7 @@ class EditProfileViewFragment : BaseFragment() {
         // Empty messages are ignored, so no dialog appears for them.
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             if (message.isNotEmpty()) {
-                showMessageDialog(getString(R.string.alert_title_error), message)
+                showValidationMessageDialog(getString(R.string.alert_title_error), message)
             }
         }
     }
@@ -139,15 +139,6 @@ class EditProfileViewFragment : BaseFragment() {
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
-    }
-
-    private fun showMessageDialog(title: String, message: String) {
-        // With no context, such as after detaching, no dialog is shown at all.
-        val builder = context?.let { AlertDialog.Builder(it) }
-        builder?.setTitle(title)
-        builder?.setMessage(message)
-        builder?.setPositiveButton(getString(R.string.dialog_button_ok)) { _, _ -> }
-        builder?.create()?.show()
     }
 
     /**
