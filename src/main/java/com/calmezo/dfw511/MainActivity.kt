@@ -239,7 +239,12 @@ class MainActivity : FragmentActivity() {
         // ACTION_DIAL only opens the dialer with the number filled in; the user places the call.
         val intent = Intent(Intent.ACTION_DIAL)
         intent.setData(Uri.parse("tel:$phoneNumber"))
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No dialer, e.g. a tablet without telephony
+            Toast.makeText(this, getString(R.string.alert_msg_no_dialer, phoneNumber), Toast.LENGTH_LONG).show()
+        }
     }
 
 

@@ -26,6 +26,7 @@ import com.calmezo.dfw511.TestSupport.idle
 import com.calmezo.dfw511.TestSupport.latestDialog
 import com.calmezo.dfw511.TestSupport.startApp
 import com.calmezo.dfw511.TestSupport.waitFor
+import com.calmezo.dfw511.modules.data.model.parsable.ProfileDetailsModel
 import com.calmezo.dfw511.modules.presentation.view.ContactMethodViewFragment
 import com.calmezo.dfw511.modules.presentation.view.EditProfileViewFragment
 import com.calmezo.dfw511.modules.presentation.view.HomeViewFragment
@@ -229,6 +230,10 @@ class AccountTest {
         waitFor("server message") { dialogMessage() == "user_id is required" }
         assertEquals("sam.lee@example.com", prefs.getString(SharedDataKeys.USER_EMAIL, null))
     }
+
+    @Test
+    fun initialsSkipAnEmptyName() =
+        assertEquals("J", ProfileDetailsModel(1, "jane", "Jane", "", "jane@example.com", "2145550101", false).getNickName())
 
     @Test
     fun offlineTapsShowTheNoInternetDialogAndSendNothing() {

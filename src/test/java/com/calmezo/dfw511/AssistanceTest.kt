@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.provider.Settings
@@ -36,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
@@ -59,9 +59,7 @@ class AssistanceTest {
     private fun deviceAt(latitude: Double, longitude: Double) {
         grantLocation()
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).also {
-            it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis()
-        })
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, TestSupport.fix(latitude, longitude))
     }
 
     private fun openAssistance(): MainActivity = TestSupport.startApp().also {
@@ -129,6 +127,33 @@ class AssistanceTest {
         assertFalse(note.isShown)
         assertEquals(0, fuel.selectedItemPosition)
         assertEquals(emptyList<Int>(), activity.selectedCards())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp") // tall enough for the expanded sheet's pin to sit over the device
+    fun patrolIsLookedUpAtThePinNotAtTheCameraCentre() {
+        deviceAt(32.71, -96.80) // in the Dallas area, 0.013 deg north of its edge; the camera centre is 800 px (0.03 deg) south
+        awaitPatrol(openAssistance())
+    }
+
+    @Test
+    fun withoutACachedFixAFreshOneIsAskedForAndUsed() {
+        grantLocation()
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val activity = TestSupport.startApp()
+        TestSupport.latestDialog()?.dismiss()
+        activity.findViewById<View>(R.id.navigation_assistance).performClick()
+        assertTrue("the main looper settles", TestSupport.settles())
+        shadowOf(locationManager).simulateLocation(TestSupport.fix(32.78, -96.80))
+        awaitPatrol(activity)
+    }
+
+    @Test
+    fun withoutADialerTheCallShowsAMessage() {
+        val activity = TestSupport.startApp()
+        shadowOf(app).checkActivities(true)
+        activity.dialPhoneNumber("2145550142")
+        assertEquals(activity.getString(R.string.alert_msg_no_dialer, "2145550142"), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.calmezo.dfw511
 import android.app.Dialog
 import android.location.Address
 import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -42,6 +44,17 @@ object TestSupport {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
             idle(); Thread.sleep(20)
         }
+    }
+
+    /** Runs the main looper's due tasks; false when they never run out (work that re-posts itself at once). */
+    fun settles(): Boolean {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(10_000) { if (looper.isIdle) return true; looper.runOneTask() }
+        return false
+    }
+
+    fun fix(latitude: Double, longitude: Double) = Location(LocationManager.GPS_PROVIDER).also {
+        it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis()
     }
 
     fun startApp(): MainActivity {

@@ -32,7 +32,8 @@ class LoggingInterceptor() : Interceptor {
         val response = chain.proceed(chain.request())
         val responseBody = response.body
         if (responseBody == null) return response
-        println("Sending request ${response.request.url} with headers ${response.request.headers}")
+        // Header names only: their values carry the bearer token.
+        println("Sending request ${response.request.url} with headers ${response.request.headers.names()}")
         println("Request body: ${response.request.body?.toString()}")
 
         val source = responseBody.source()

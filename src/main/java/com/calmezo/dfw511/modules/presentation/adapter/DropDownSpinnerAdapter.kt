@@ -29,8 +29,8 @@ class DropDownSpinnerAdapter<T>(
                 height = 0; visibility = View.GONE
             }
         } else super.getDropDownView(position, null, parent) as TextView
-        dropdownView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-        dropdownView.layoutParams = dropdownView.layoutParams
+        // The returned row gets the full width; the fresh hint view has no layout params yet.
+        textView.layoutParams?.let { textView.layoutParams = it.apply { width = ViewGroup.LayoutParams.MATCH_PARENT } }
         parent.isVerticalScrollBarEnabled = false
         return textView
     }

@@ -196,4 +196,9 @@ class AppsViewFragment : BaseFragment(), OnItemClickListener {
         val packages = packageManager.getInstalledPackages(0)
         return packages.any { it.packageName == packageName }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

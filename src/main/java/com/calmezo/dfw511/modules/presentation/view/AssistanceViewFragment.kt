@@ -42,6 +42,7 @@ import com.calmezo.dfw511.shared.utils.VehicleAttributesFuelType
 import com.calmezo.dfw511.shared.utils.VehicleAttributesVehicleType
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -93,6 +94,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
         // viewModel with !!. Each observer is tied to viewLifecycleOwner.
         bindEventTypesLoaderObserver()
         bindEventTypesSuccessObserver()
+        bindEventTypesFailureObserver()
         bindAssistanceLoaderObserver()
         bindAssistanceSuccessObserver()
         bindPatrolDetailsSuccessObserver()
@@ -223,10 +225,10 @@ class AssistanceViewFragment : BaseLocationFragment(),
                     }
                 }
             } else {
-                // A null last location is retried right away, again and again, for as long as
-                // location services stay on. There is no delay or limit.
+                // No cached fix: ask for a fresh one, and read it again once one has come.
                 if (isLocationEnabled()) {
-                    setupLocationListener()
+                    fusedLocationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
+                        .addOnSuccessListener { fresh -> if (fresh != null && view != null) setupLocationListener() }
                 }
             }
         }
@@ -284,8 +286,8 @@ class AssistanceViewFragment : BaseLocationFragment(),
 
     //------------------------------------------------------------------------//
     private fun updateLocationAddress() {
-        // The address is geocoded from the pin's screen point, while lastLocation and the patrol
-        // lookup use the camera centre. With the sheet expanded these are different places.
+        // The address and the patrol lookup use the pin's screen point, while lastLocation keeps
+        // the camera centre. With the sheet expanded these are different places.
         val cameraPosition = googleMap.cameraPosition
         val formattedPosition = getLatLngFromDesiredMarkerPosition()
         lastLocation = LatLng(cameraPosition.target.latitude, cameraPosition.target.longitude)
@@ -296,8 +298,8 @@ class AssistanceViewFragment : BaseLocationFragment(),
         )
         binding.addressTextView.text = address
         viewModel?.fetchPatrolDetailsFromCloudWithToken(
-            cameraPosition.target.latitude,
-            cameraPosition.target.longitude
+            formattedPosition?.latitude ?: 0.0,
+            formattedPosition?.longitude ?: 0.0
         )
     }
 
@@ -500,6 +502,14 @@ class AssistanceViewFragment : BaseLocationFragment(),
                     adapter!!.setListItems(eventTypesList)
                 }
                 adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+
+    private fun bindEventTypesFailureObserver() {
+        eventTypesViewModel!!.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
+            if (errorMessage.isNotEmpty()) {
+                showValidationMessageDialog(getString(R.string.alert_title_error), getString(R.string.alert_msg_event_types_failed))
             }
         }
     }

@@ -193,4 +193,9 @@ class ChangeLanguageViewFragment : BaseFragment(), OnItemClickListener {
         val alertDialog = alertDialogBuilder?.create()
         alertDialog?.show()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

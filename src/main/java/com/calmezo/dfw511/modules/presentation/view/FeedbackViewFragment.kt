@@ -76,6 +76,7 @@ class FeedbackViewFragment : Fragment(), OnItemClickListener {
         this.viewModel = FeedbackViewModel(BaseApplication.repositoryModule.feedbackRepository, BaseApplication.repositoryModule.tokenRepository, requireContext())
 
         bindSuccessObserver()
+        bindEventTypesFailureObserver()
         bindCommentTextView()
         bindFeedbackFormErrorMessageObserver()
         bindFeedbackFormSuccessObserver()
@@ -140,6 +141,14 @@ class FeedbackViewFragment : Fragment(), OnItemClickListener {
             if (success) {
                 this.adapter?.setListItems(this.eventTypesViewModel?.records ?: emptyList())
                 this.adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+
+    private fun bindEventTypesFailureObserver() {
+        this.eventTypesViewModel!!.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
+            if (errorMessage.isNotEmpty()) {
+                showValidationMessageDialog(getString(R.string.alert_title_error), getString(R.string.alert_msg_event_types_failed))
             }
         }
     }
@@ -313,8 +322,8 @@ class FeedbackViewFragment : Fragment(), OnItemClickListener {
                 if (result.data != null) {
                     val fileName = "image-${"".generateRandomID()}"
                     // ACTION_IMAGE_CAPTURE without EXTRA_OUTPUT returns only a small preview
-                    // Bitmap in the "data" extra, not the full-size photo.
-                    val imageBitmap = result.data?.extras?.get("data") as Bitmap
+                    // Bitmap in the "data" extra, not the full-size photo; without one nothing is added.
+                    val imageBitmap = result.data?.extras?.get("data") as? Bitmap ?: return@registerForActivityResult
                     val savedImageUri = FileManager(requireContext()).saveImageToFolder(imageBitmap, fileName)
                     if (savedImageUri != null) {
                         println("Camera image URI: $savedImageUri")

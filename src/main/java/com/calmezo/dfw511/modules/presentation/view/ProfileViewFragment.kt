@@ -343,4 +343,9 @@ class ProfileViewFragment : BaseFragment() {
 
         dialog.show()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

@@ -50,6 +50,7 @@ import com.calmezo.dfw511.shared.utils.Utility
 import com.calmezo.dfw511.uriToFile
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -124,6 +125,7 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
         // view rather than the fragment.
         bindEventTypesLoaderObserver()
         bindEventTypesSuccessObserver()
+        bindEventTypesFailureObserver()
         bindCommentTextView()
         bindReportLoaderObserver()
         bindReportValidationFailureObserver()
@@ -229,10 +231,11 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
 
             val locationTask = fusedLocationClient.lastLocation
             locationTask.addOnSuccessListener { location ->
-                val yOffset = if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) 800 else -800
+                // Collapsed, the marker sits at the map's centre, so the camera is not shifted.
+                val yOffset = if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) 800 else 0
                 if (location != null) {
                     lastLocation = LatLng(location.latitude, location.longitude)
-                    binding.root.post {
+                    _binding?.root?.post {
                         val center = LatLng(location.latitude, location.longitude)
                         lastLocation = LatLng(location.latitude, location.longitude)
                         // Step 1: Move the camera to the given location with the desired zoom level
@@ -249,7 +252,9 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
                         }
                     }
                 } else if (isLocationEnabled()) {
-                    setupLocationListener()
+                    // No cached fix: ask for a fresh one, and read it again once one has come.
+                    fusedLocationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
+                        .addOnSuccessListener { fresh -> if (fresh != null && view != null) setupLocationListener() }
                 }
             }
         }
@@ -398,8 +403,8 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
         mapUiSettings.isRotateGesturesEnabled = false;
         mapUiSettings.isTiltGesturesEnabled = false;
 
-        // Use lifecycleScope to launch a coroutine
-        lifecycleScope.launch {
+        // The view's lifecycleScope, so the wait ends with the view and its binding
+        viewLifecycleOwner.lifecycleScope.launch {
             delayFunctionWithDelay(delay)
         }
     }
@@ -489,6 +494,14 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
             if (isSuccess) {
                 adapter?.setListItems(eventTypesViewModel?.records ?: emptyList())
                 adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+
+    private fun bindEventTypesFailureObserver() {
+        eventTypesViewModel!!.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
+            if (errorMessage.isNotEmpty()) {
+                showValidationMessageDialog(getString(R.string.alert_title_error), getString(R.string.alert_msg_event_types_failed))
             }
         }
     }
@@ -636,8 +649,8 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
                 if(result.data != null) {
                     val fileName = "image-" + "".generateRandomID()
 
-                    // Get the thumbnail as Bitmap from the result data
-                    val imageBitmap = result.data?.extras?.get("data") as Bitmap
+                    // Get the thumbnail as Bitmap from the result data; without one nothing is added
+                    val imageBitmap = result.data?.extras?.get("data") as? Bitmap ?: return@registerForActivityResult
 
                     // Call the saveImageToFolder method to save the Bitmap and get the Uri
                     val savedImageUri: Uri? = FileManager(requireContext()).saveImageToFolder(imageBitmap, fileName)
@@ -702,4 +715,8 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

@@ -53,15 +53,13 @@ class AppsViewModel (
 			val flow : Deferred<Flow<Resource<RegionalAppResponse>>> = async { regionalDFWRepository.fetchAppsDetails() }
 
 			try {
-				// fetching token
-				tokenFlow.await().collect{ resultData ->
+				// fetching token; a failed token request is ignored
+				tokenFlow.await().catch { }.collect{ resultData ->
 					BaseApplication.shared().getSharedPreferences().edit().apply {
 						// A response without a token overwrites the stored one with an empty
 						// string.
 						this.putString(SharedDataKeys.TOKEN, resultData.data?.accessToken ?: "")
 					}.apply()
-				}
-				tokenFlow.await().catch {
 				}
 				// fetching apps records
 				flow.await().collect { resultData ->

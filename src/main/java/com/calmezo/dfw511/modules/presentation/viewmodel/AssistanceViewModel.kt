@@ -122,18 +122,15 @@ class AssistanceViewModel(
                 repository.fetchVehicleAttributes()
             }
             try {
-                // Await the token response
+                // Await the token response; a failed token request is ignored
                 val tokenResponse = fetchOAuthTokenDeferred.await()
-                tokenResponse.collect {
+                tokenResponse.catch { }.collect {
                     BaseApplication.shared().getSharedPreferences().edit().apply {
                         // A response without a token stores an empty string, overwriting any
                         // earlier token.
                         putString(SharedDataKeys.TOKEN, it.data?.accessToken ?: "")
                         apply()
                     }
-                }
-                tokenResponse.catch {
-
                 }
 
                 val response = fetchVehicleAttributesDeferred.await()
@@ -169,16 +166,13 @@ class AssistanceViewModel(
                 repository.fetchPatrolsDetails("$longitude $latitude")
             }
             try {
-                // Await the token response
+                // Await the token response; a failed token request is ignored
                 val tokenResponse = fetchOAuthTokenDeferred.await()
-                tokenResponse.collect {
+                tokenResponse.catch { }.collect {
                     BaseApplication.shared().getSharedPreferences().edit().apply {
                         putString(SharedDataKeys.TOKEN, it.data?.accessToken ?: "")
                         apply()
                     }
-                }
-                tokenResponse.catch {
-
                 }
 
                 val response = fetchPatrolsDetailsDeferred.await()
@@ -244,16 +238,13 @@ class AssistanceViewModel(
                 repository.submitRoadsideAssistanceRequest(getSubmitAssistanceRequestModel())
             }
             try {
-                // Await the token response
+                // Await the token response; a failed token request is ignored
                 val tokenResponse = fetchOAuthTokenDeferred.await()
-                tokenResponse.collect {
+                tokenResponse.catch { }.collect {
                     BaseApplication.shared().getSharedPreferences().edit().apply {
                         putString(SharedDataKeys.TOKEN, it.data?.accessToken ?: "")
                         apply()
                     }
-                }
-                tokenResponse.catch {
-
                 }
 
                 val response = fetchSubmitRoadsideAssistanceRequestDeferred.await()

@@ -52,7 +52,8 @@ class EventTypesViewModel(
             try {
                 val tokenResponse: Flow<Resource<TokenResponse>> =
                     deferredOauthTokenResponse.await()
-                tokenResponse.collect { result ->
+                // A failed token request is ignored; the event types are still read.
+                tokenResponse.catch { }.collect { result ->
                     val editor = BaseApplication.shared().getSharedPreferences().edit()
                     val key = SharedDataKeys.TOKEN
                     // A result without data stores an empty string, replacing any token already
@@ -62,13 +63,16 @@ class EventTypesViewModel(
                     editor.apply()
                 }
 
-                tokenResponse.catch { }
-
                 val timeline: Flow<Resource<EventTypeResponse>> =
                     deferredTimeline.await()
-                // Every emission, including one without data, clears loading and reports success.
+                // Every emission clears loading; an error reply posts an error, any other reply
+                // reports success.
                 timeline.collect { result ->
                     _isLoading.postValue(false)
+                    if (result is Resource.Error) {
+                        _errorMessage.postValue(result.toString())
+                        return@collect
+                    }
                     // Missing data leaves an empty list rather than null.
                     records = result.data?.eventTypes ?: listOf()
                     _isSuccess.postValue(true)
@@ -81,6 +85,7 @@ class EventTypesViewModel(
             } catch (exception: Exception) {
                 println("Exception: ${exception}")
                 _isLoading.postValue(false)
+                _errorMessage.postValue(exception.toString())
             }
         }
     }

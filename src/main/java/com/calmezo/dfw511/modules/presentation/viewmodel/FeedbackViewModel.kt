@@ -52,23 +52,23 @@ class FeedbackViewModel(
                 // Store the fetched access token for later requests
                 val tokenFlow = token.await()
                 // The token flow is collected to completion before the submit response is read; a
-                // missing token is stored as an empty string.
-                tokenFlow.collect { result ->
+                // missing token is stored as an empty string, and a failed token request is ignored.
+                tokenFlow.catch { }.collect { result ->
                     BaseApplication.shared().getSharedPreferences().edit().apply {
                         putString(SharedDataKeys.TOKEN, result.data?.accessToken ?: "")
                         apply()
                     }
                 }
-                tokenFlow.catch {
-                }
 
                 val responseFlow = response.await()
                 // Loading is cleared for every emitted result, but only the status "Success" marks
-                // success and clears the form.
+                // success and clears the form; any other status posts the server's message.
                 responseFlow.collect { result ->
                     if(result.data?.status == "Success"){
                         _isSuccess.postValue(true)
                         resetExistingFormData()
+                    } else {
+                        _errorMessage.value = result.data?.message ?: ""
                     }
                     _isLoading.postValue(false)
                 }

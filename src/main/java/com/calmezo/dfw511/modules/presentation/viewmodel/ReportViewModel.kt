@@ -61,17 +61,16 @@ class ReportViewModel(
                 repository.submitReportInfoRequest(request, files)
             }
             try {
-                // An exception from either await or collect lands in the catch below, which clears
-                // the loading flag.
+                // A failed token request is ignored; any other exception from await or collect
+                // lands in the catch below, which clears the loading flag.
                 val tokenCollect = clientTokenRequest.await()
-                tokenCollect.collect { response ->
+                tokenCollect.catch { }.collect { response ->
                     val editor = BaseApplication.shared().getSharedPreferences().edit()
                     // A response without an access token stores an empty string, replacing any
                     // earlier token.
                     editor.putString(SharedDataKeys.TOKEN, response.data?.accessToken ?: "")
                     editor.apply()
                 }
-                tokenCollect.catch { }
 
                 val resCollect = submitResponse.await()
                 resCollect.collect { res ->

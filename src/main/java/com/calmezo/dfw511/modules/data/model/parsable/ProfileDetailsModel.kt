@@ -20,11 +20,10 @@ data class ProfileDetailsModel(
     fun getFullName(): String = "$firstName $lastName"
 
     /**
-     * Gives uppercased initials, e.g. "ann" and "lee" give "AL". A null name adds nothing; an
-     * empty name throws.
+     * Gives uppercased initials, e.g. "ann" and "lee" give "AL". A null or empty name adds nothing.
      */
     fun getNickName(): String =
-        (firstName?.first()?.toString()?.uppercase(Locale.ROOT) ?: "") + (lastName?.first()?.toString()
+        (firstName?.firstOrNull()?.toString()?.uppercase(Locale.ROOT) ?: "") + (lastName?.firstOrNull()?.toString()
             ?.uppercase(Locale.ROOT) ?: "")
 
     /**
