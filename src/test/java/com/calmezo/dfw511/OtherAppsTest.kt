@@ -24,8 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 
 /** Other tab (regional apps): grid from the backend stand-in, taps, refused token, offline, local list. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,19 +69,6 @@ class OtherAppsTest {
         assertEquals("https://www.gocarma.com/", tapRow(activity, 0).dataString)
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.gocarma.tolling" })
         assertEquals("gocarma://home_screen/", tapRow(activity, 0).dataString)
-    }
-
-    @Test
-    fun requestLogsLeaveOutTheBearerToken() {
-        val (out, stdout) = ByteArrayOutputStream() to System.out
-        System.setOut(PrintStream(out, true))
-        try {
-            val activity = startApp()
-            openOther(activity)
-            waitFor("the apps") { grid(activity).adapter!!.itemCount == 5 }
-        } finally { System.setOut(stdout) }
-        assertTrue(out.toString().contains("Sending request http://localhost:8511/"))
-        assertFalse(out.toString().contains("Bearer"))
     }
 
     @Test

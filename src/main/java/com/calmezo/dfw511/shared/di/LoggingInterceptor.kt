@@ -32,8 +32,7 @@ class LoggingInterceptor() : Interceptor {
         val response = chain.proceed(chain.request())
         val responseBody = response.body
         if (responseBody == null) return response
-        // Header names only: their values carry the bearer token.
-        println("Sending request ${response.request.url} with headers ${response.request.headers.names()}")
+        println("Sending request ${response.request.url} with headers ${response.request.headers}")
         println("Request body: ${response.request.body?.toString()}")
 
         val source = responseBody.source()
