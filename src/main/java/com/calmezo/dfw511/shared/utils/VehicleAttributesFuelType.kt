@@ -4,7 +4,7 @@ object VehicleAttributesFuelType {
     /**
      * Keys are exact, case-sensitive English labels, and an unlisted label gets null.
      */
-    val colorTranslationMap = mapOf(
+    val fuelTypeTranslationMap = mapOf(
         "Gasoline" to "Gasolina",
         "Electric" to "Eléctrico",
         "Electric Hybrid" to "Híbrido Eléctrico",

@@ -4,7 +4,7 @@ object VehicleAttributesVehicleType {
     /**
      * "SUV" maps to itself, so its translation is identical to the English label.
      */
-    val colorTranslationMap = mapOf(
+    val vehicleTypeTranslationMap = mapOf(
         "Pickup" to "Camioneta",
         "Sedan" to "Sedán",
         "SUV" to "SUV",

@@ -52,7 +52,7 @@ class AppsViewFragment : BaseFragment(), OnItemClickListener {
         // Observers are attached before the adapter exists, so the success observer must allow a
         // null adapter.
         bindSuccessObserver()
-        bindEventTypesLoaderObserver()
+        bindAppsLoaderObserver()
         bindProfileSuccessObserver()
         setupListenerToControls()
         // Seeds the grid with a copy of whatever records the view model already holds, before any
@@ -78,7 +78,7 @@ class AppsViewFragment : BaseFragment(), OnItemClickListener {
         }
     }
 
-    private fun bindEventTypesLoaderObserver() {
+    private fun bindAppsLoaderObserver() {
         viewModel?.isLoading?.observe(viewLifecycleOwner) { isLoading ->
             binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
@@ -143,10 +143,10 @@ class AppsViewFragment : BaseFragment(), OnItemClickListener {
         }
     }
 
-    private fun setupRecyclerView(eventTypes : List<AppsModel>) {
+    private fun setupRecyclerView(apps : List<AppsModel>) {
         adapter = AppItemAdapter(context = requireContext(),
             callBack = this) // Pass the listener here
-        adapter!!.setListItems(eventTypes)
+        adapter!!.setListItems(apps)
 
         // The spacing decoration must be given the same column count as the layout manager.
         val columns = 3

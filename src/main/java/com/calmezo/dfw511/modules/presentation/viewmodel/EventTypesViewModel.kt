@@ -44,7 +44,7 @@ class EventTypesViewModel(
             // Both requests start together, so the event-types request does not wait for the token
             // below to be stored.
             val deferredOauthTokenResponse: Deferred<Flow<Resource<TokenResponse>>> = async { tokenRepository.fetchOAuthToken(defaultOauthTokenRequestModel) }
-            val deferredTimeline: Deferred<Flow<Resource<EventTypeResponse>>> = async {
+            val deferredEventTypes: Deferred<Flow<Resource<EventTypeResponse>>> = async {
                 // eventClassName is read when this block runs, not when the fetch was called, so a
                 // later fetch call can change it first.
                 repository.fetchEventTypes(eventClassName)
@@ -55,19 +55,17 @@ class EventTypesViewModel(
                 // A failed token request is ignored; the event types are still read.
                 tokenResponse.catch { }.collect { result ->
                     val editor = BaseApplication.shared().getSharedPreferences().edit()
-                    val key = SharedDataKeys.TOKEN
                     // A result without data stores an empty string, replacing any token already
                     // saved.
-                    val value = result.data?.accessToken ?: ""
-                    editor.putString(key, value)
+                    editor.putString(SharedDataKeys.TOKEN, result.data?.accessToken ?: "")
                     editor.apply()
                 }
 
-                val timeline: Flow<Resource<EventTypeResponse>> =
-                    deferredTimeline.await()
+                val eventTypesFlow: Flow<Resource<EventTypeResponse>> =
+                    deferredEventTypes.await()
                 // Every emission clears loading; an error reply posts an error, any other reply
                 // reports success.
-                timeline.collect { result ->
+                eventTypesFlow.collect { result ->
                     _isLoading.postValue(false)
                     if (result is Resource.Error) {
                         _errorMessage.postValue(result.toString())
@@ -78,7 +76,7 @@ class EventTypesViewModel(
                     _isSuccess.postValue(true)
                 }
 
-                timeline.catch { exception ->
+                eventTypesFlow.catch { exception ->
                     println("error: ${exception}")
                     _isLoading.postValue(false)
                 }

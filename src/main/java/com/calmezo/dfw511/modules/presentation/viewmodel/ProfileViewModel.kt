@@ -165,12 +165,12 @@ class ProfileViewModel(
             // Titles are joined with ", ", so two chosen methods give "A, B". A code
             // ContactMethodType does not recognise still adds a separator but an empty title.
             if(value.isNotEmpty()) value += ", "
-            var s = ""
+            var title = ""
             val type = ContactMethodType.findCode(it.userPreference ?: "")
             if(type != null) {
-                s = type.title() ?: ""
+                title = type.title() ?: ""
             }
-            value += s
+            value += title
         }
         contactMethod = value
     }
