@@ -20,15 +20,11 @@ class GoogleMap internal constructor(private val view: View) {
     val uiSettings = UiSettings()
     var isMyLocationEnabled = false
 
-    // The app uses both getCameraPosition() and .cameraPosition (and the same for projection),
-    // which a Java class allows; here the properties get other JVM names.
-    fun getCameraPosition(): CameraPosition = camera
     val cameraPosition: CameraPosition
-        @JvmName("cameraPositionProperty") get() = camera
+        get() = camera
 
-    fun getProjection() = Projection(camera, view.width, view.height)
     val projection: Projection
-        @JvmName("projectionProperty") get() = getProjection()
+        get() = Projection(camera, view.width, view.height)
 
     /** Moves at once; the idle listener set at the time it runs is called once, posted. */
     fun moveCamera(update: CameraUpdate) {

@@ -1,7 +1,7 @@
 // Stand-in for the Play services class com.google.android.gms.maps.Projection under Robolectric
 // (no Play services APK there). Web-Mercator maths: the world is 256 * 2^zoom px wide, the camera
 // target sits at the centre of a width x height px view. Like the real one, a snapshot of the
-// camera at the time GoogleMap.getProjection() was called.
+// camera at the time GoogleMap.projection was read.
 package com.google.android.gms.maps
 
 import android.graphics.Point

@@ -29,7 +29,7 @@ class LoggingInterceptor() : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val response = chain.proceed(chain.request())
+        val response = chain.proceed(request)
         val responseBody = response.body
         if (responseBody == null) return response
         println("Sending request ${response.request.url} with headers ${response.request.headers}")

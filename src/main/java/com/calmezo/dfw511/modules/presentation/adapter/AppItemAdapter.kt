@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.calmezo.dfw511.BaseApplication
 import com.calmezo.dfw511.R
@@ -27,9 +26,9 @@ class AppItemAdapter(
     private lateinit var listItems: List<AppsModel>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppItemViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<AdapterAppItemBinding>(
             LayoutInflater.from(parent.context), R.layout.adapter_app_item, parent, false
-        ) as AdapterAppItemBinding
+        )
         return AppItemViewHolder(binding)
     }
 
@@ -37,7 +36,7 @@ class AppItemAdapter(
         val model = listItems[position]
         holder.binding.titleTextView.text = model.siteName
         // The token is read on every bind, so rows bound after a token change use the new value.
-        val token = BaseApplication.shared()!!.getSharedPreferences().getString(SharedDataKeys.TOKEN, "")
+        val token = BaseApplication.shared().getSharedPreferences().getString(SharedDataKeys.TOKEN, "")
         // When graphicUrl is null, the request goes to the bare base URL.
         val url = GlideUrl(
             AppConstants.appBaseUrl + (model.graphicUrl ?: ""),

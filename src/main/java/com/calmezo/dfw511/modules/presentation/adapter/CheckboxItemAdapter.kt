@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.calmezo.dfw511.R
 import com.calmezo.dfw511.databinding.AdapterCheckboxViewBinding
@@ -20,9 +19,9 @@ class CheckboxItemAdapter(val context: Context, val callBack: OnItemClickListene
     private lateinit var listItems: List<ContactMethodModel>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CheckboxItemViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<AdapterCheckboxViewBinding>(
             LayoutInflater.from(parent.context), R.layout.adapter_checkbox_view, parent, false
-        ) as AdapterCheckboxViewBinding
+        )
         return CheckboxItemViewHolder(binding)
     }
 

@@ -20,9 +20,8 @@ class DropDownSpinnerAdapter<T>(
     private var HINT_POSITION = 0
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-        var dropdownView = super.getDropDownView(position, convertView, parent)
         // The first entry is the hint, so it is hidden in the dropdown list
-        val textView = if (position == 0) {
+        val textView = if (position == HINT_POSITION) {
             // A fresh zero-height, GONE view hides the hint. Creating a new view each time keeps
             // it out of recycling.
             TextView(context).apply {
@@ -40,7 +39,7 @@ class DropDownSpinnerAdapter<T>(
         if (view is TextView) {
             view.setTextColor(if (position == HINT_POSITION) Color.GRAY else Color.BLACK)
             // Whatever item 0 holds, its displayed text is replaced by the select label.
-            if (position == 0) view.text = ContextCompat.getString(parent.context, R.string.select_label)
+            if (position == HINT_POSITION) view.text = ContextCompat.getString(parent.context, R.string.select_label)
         }
         return view
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.calmezo.dfw511.BaseApplication
 import com.calmezo.dfw511.R
@@ -30,9 +29,9 @@ class EventTypeItemAdapter(
     private lateinit var listItems: List<EventTypes>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventTypeViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<AdapterEventTypeItemBinding>(
             LayoutInflater.from(parent.context), R.layout.adapter_event_type_item, parent, false
-        ) as AdapterEventTypeItemBinding
+        )
         return EventTypeViewHolder(binding)
     }
 
@@ -44,7 +43,7 @@ class EventTypeItemAdapter(
             holder.binding.titleTextView.text = (EventType.getEventTypeTranslationMap()[model.eventTypeName] ?: model.eventTypeName)
         } else holder.binding.titleTextView.text = model.eventTypeName
         // The token is read from preferences on each bind rather than cached in the adapter.
-        val token = BaseApplication.shared()!!.getSharedPreferences().getString(SharedDataKeys.TOKEN, "")
+        val token = BaseApplication.shared().getSharedPreferences().getString(SharedDataKeys.TOKEN, "")
         // When graphicUrl is null, the icon request goes to the bare base URL.
         val url = GlideUrl(AppConstants.appBaseUrl + (model.graphicUrl ?: ""),
             LazyHeaders.Builder().addHeader("Authorization", "Bearer $token").build())

@@ -113,7 +113,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
         val eventTypesList = eventTypesViewModel?.records ?: emptyList()
         setupRecyclerView(eventTypesList)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
-        val view = inflater.inflate(R.layout.fragment_assistance_view, container, false) as View
+        val view = inflater.inflate(R.layout.fragment_assistance_view, container, false)
         noRoadsideAssistance = view.findViewById(R.id.noRoadsideAssistanceTitleTextView)
         addressTextView = view.findViewById(R.id.addressTextView)
 
@@ -660,7 +660,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
     private fun setupRecyclerView(eventTypesList: List<EventTypes>) {
         adapter = EventTypeItemAdapter(requireContext(), this)
         adapter?.setListItems(eventTypesList)
-        // Three columns, which matches the span count given to AppGridSpacingItemDecoration.
+        // Three columns, which matches the span count given to GridSpacingItemDecoration.
         val gridLayoutManager = GridLayoutManager(requireContext(), 3)
         binding.list.layoutManager = gridLayoutManager
         val spacingInPixels = resources.getDimensionPixelSize(R.dimen.dp_16)
@@ -698,7 +698,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
             // original text.
             fuelTypeNames?.map { name ->
                 // Look up the translated name using the mapping dictionary
-                VehicleAttributesFuelType.colorTranslationMap[name] ?: name
+                VehicleAttributesFuelType.fuelTypeTranslationMap[name] ?: name
             }?.toMutableList()
         } else {
             fuelTypeNames
@@ -771,7 +771,7 @@ class AssistanceViewFragment : BaseLocationFragment(),
         val vehicleTypeItems = if (LanguageManager.getInstance().getCurrentLanguage() == LanguageName.SPANISH) {
             vehicleTypes?.map { name ->
                 // Look up the translated name using the mapping dictionary
-                VehicleAttributesVehicleType.colorTranslationMap[name] ?: name
+                VehicleAttributesVehicleType.vehicleTypeTranslationMap[name] ?: name
             }?.toMutableList()
         } else {
             vehicleTypes

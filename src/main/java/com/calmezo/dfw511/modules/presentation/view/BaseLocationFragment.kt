@@ -13,7 +13,6 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import com.calmezo.dfw511.MainActivity
 import com.calmezo.dfw511.R
 
 open class BaseLocationFragment : BaseFragment() {
@@ -89,7 +88,7 @@ open class BaseLocationFragment : BaseFragment() {
     private fun openAppSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // "package:<name>" opens this app's own details page in system settings.
-        val uri = Uri.fromParts("package", (requireActivity() as MainActivity).packageName, null)
+        val uri = Uri.fromParts("package", requireActivity().packageName, null)
         intent.data = uri
         startActivity(intent)
     }

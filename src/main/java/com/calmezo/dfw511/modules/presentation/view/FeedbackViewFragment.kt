@@ -157,8 +157,7 @@ class FeedbackViewFragment : Fragment(), OnItemClickListener {
         this.viewModel?.errorMessage?.observe(viewLifecycleOwner) { errorMessage ->
             if (errorMessage.isNotEmpty()) {
                 val title = getString(R.string.alert_title_validation_failed)
-                val message = errorMessage
-                showValidationMessageDialog(title, message)
+                showValidationMessageDialog(title, errorMessage)
             }
         }
     }
@@ -327,9 +326,6 @@ class FeedbackViewFragment : Fragment(), OnItemClickListener {
                     val savedImageUri = FileManager(requireContext()).saveImageToFolder(imageBitmap, fileName)
                     if (savedImageUri != null) {
                         println("Camera image URI: $savedImageUri")
-
-                        val uriList = ArrayList<Uri>()
-                        uriList.add(savedImageUri)
 
                         val file = savedImageUri.uriToFile(requireContext())
                         if (file != null) {

@@ -263,7 +263,7 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
 
     @SuppressLint("SetTextI18n")
     private fun updateLocationAddress() {
-        val position: LatLng = googleMap.getCameraPosition().target
+        val position: LatLng = googleMap.cameraPosition.target
         val markerPosition: LatLng? = getLatLngFromDesiredMarkerPosition()
 
         // lastLocation follows the camera centre, but the address is taken at the marker; if no
@@ -280,7 +280,7 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
      */
     private fun calculateCameraPositionWithOffset(currentLocation: LatLng,
                                                   offsetInPixels: Int): LatLng {
-        val projection = googleMap.getProjection()
+        val projection = googleMap.projection
         val currentScreenPoint: Point = projection.toScreenLocation(currentLocation)
         currentScreenPoint.y = currentScreenPoint.y + offsetInPixels
 
@@ -289,7 +289,7 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
 
     private fun getLatLngCenterWithOffset(offsetInPixels: Int): LatLng {
 
-        val projection = googleMap.getProjection()
+        val projection = googleMap.projection
         val mapViewWidth: Int = binding.map.width
         val mapViewHeight: Int = binding.map.height
         val mapCenterAdjusted = Point((mapViewWidth / 2), offsetInPixels)
@@ -316,9 +316,7 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
         val xOffset = (binding.root.width - desiredLocationMarker.width) / 2
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) { yOffset = 200 }
         val mapViewCoordinates: Point = Point(xOffset, yOffset)
-        val locationCoordinate = googleMap.projection.fromScreenLocation(mapViewCoordinates)
-
-        return locationCoordinate
+        return googleMap.projection.fromScreenLocation(mapViewCoordinates)
     }
 
     @SuppressLint("MissingPermission")
@@ -656,8 +654,6 @@ class ReportViewFragment : BaseLocationFragment(), OnItemClickListener, OnMapRea
                     val savedImageUri: Uri? = FileManager(requireContext()).saveImageToFolder(imageBitmap, fileName)
                     if (savedImageUri != null) {
                         println("Camera image URI: ${savedImageUri}")
-
-                        arrayListOf<Uri>().add(savedImageUri)
 
                         val fileURL = savedImageUri.uriToFile(requireContext())
                         if (fileURL != null) {

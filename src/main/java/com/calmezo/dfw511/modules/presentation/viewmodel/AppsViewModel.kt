@@ -44,13 +44,11 @@ class AppsViewModel (
 		viewModelScope.launch {
 
 			val requestModel: OauthTokenRequestModel = OauthTokenRequestModel.getDefaultOauthTokenRequestModel()
-			val tokenRepository = tokenRepository
 			// Token and apps requests start together, so the apps fetch never waits for the token
 			// to be stored.
 			val tokenFlow : Deferred<Flow<Resource<TokenResponse>>> = async { tokenRepository.fetchOAuthToken(requestModel) }
 
-			val regionalDFWRepository = repository
-			val flow : Deferred<Flow<Resource<RegionalAppResponse>>> = async { regionalDFWRepository.fetchAppsDetails() }
+			val flow : Deferred<Flow<Resource<RegionalAppResponse>>> = async { repository.fetchAppsDetails() }
 
 			try {
 				// fetching token; a failed token request is ignored
@@ -87,8 +85,7 @@ class AppsViewModel (
 	 */
 	fun fetchAppsRecordsFromCloud() {
 		viewModelScope.launch {
-			val regionalDFWRepository = repository
-			val flow : Deferred<Flow<Resource<RegionalAppResponse>>> = async { regionalDFWRepository.fetchAppsDetails() }
+			val flow : Deferred<Flow<Resource<RegionalAppResponse>>> = async { repository.fetchAppsDetails() }
 
 			try {
 				// fetching without the token
@@ -111,7 +108,7 @@ class AppsViewModel (
 			if (fetchAppDetailsFromLocalFile is ResultData.Success) {
 				// Null data yields an empty list; a failure leaves `records` unchanged and posts
 				// nothing.
-				records = (fetchAppDetailsFromLocalFile.data as RegionalAppResponse?)?.apps ?: emptyList()
+				records = fetchAppDetailsFromLocalFile.data?.apps ?: emptyList()
 				_isSuccess.postValue(true)
 			} else if (fetchAppDetailsFromLocalFile is ResultData.Failure){
 			}
