@@ -53,7 +53,7 @@ interface APIServiceInterface {
     @POST(SUBMIT_REPORT_REQUEST)
     suspend fun submitReportRequest(@HeaderMap headerMap: Map<String, String>?,
                                     @Body body: RequestBody?,
-                                    @Query(value = "report_info") feedbackInfo: String?
+                                    @Query(value = "report_info") reportInfo: String?
     ): Response<CommonResponse>
 
     @POST(SUBMIT_FEEDBACK_REQUEST)

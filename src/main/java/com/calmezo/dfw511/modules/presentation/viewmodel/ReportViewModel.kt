@@ -39,8 +39,7 @@ class ReportViewModel(
 
     private fun updateReportRequestModel() {
         // A missing event type is sent as 0, and validateData rejects 0 before this runs.
-        val id = eventTypes?.eventTypeId ?: 0
-        request.eventTypeId = id
+        request.eventTypeId = eventTypes?.eventTypeId ?: 0
         request.eventTypeName = eventTypes?.eventTypeName ?: ""
         request.citizenNotes = noteTextFieldValue ?: ""
         request.latitude = 0.0
@@ -63,8 +62,8 @@ class ReportViewModel(
             try {
                 // A failed token request is ignored; any other exception from await or collect
                 // lands in the catch below, which clears the loading flag.
-                val tokenCollect = clientTokenRequest.await()
-                tokenCollect.catch { }.collect { response ->
+                val tokenFlow = clientTokenRequest.await()
+                tokenFlow.catch { }.collect { response ->
                     val editor = BaseApplication.shared().getSharedPreferences().edit()
                     // A response without an access token stores an empty string, replacing any
                     // earlier token.
@@ -72,8 +71,8 @@ class ReportViewModel(
                     editor.apply()
                 }
 
-                val resCollect = submitResponse.await()
-                resCollect.collect { res ->
+                val responseFlow = submitResponse.await()
+                responseFlow.collect { res ->
                     if (res.data?.status == "Success") {
                         _isSuccess.postValue(true)
                         // Clearing the form after success means the next report starts from a new
@@ -84,7 +83,7 @@ class ReportViewModel(
                     }
                     _isLoading.postValue(false)
                 }
-                resCollect.catch { e ->
+                responseFlow.catch { e ->
                     println("error: $e")
                     _isLoading.postValue(false)
                     _errorMessage.value = e.localizedMessage
